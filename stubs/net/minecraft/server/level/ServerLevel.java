@@ -1,0 +1,16 @@
+package net.minecraft.server.level;
+
+import net.minecraft.server.MinecraftServer;
+
+// Stand-in for Minecraft's server level.
+public class ServerLevel {
+    private final MinecraftServer server;
+
+    public ServerLevel(MinecraftServer server) {
+        this.server = server;
+    }
+
+    public MinecraftServer getServer() {
+        return server;
+    }
+}

@@ -1,0 +1,19 @@
+package net.minecraft.world.inventory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Stand-in for Minecraft's menu: its slots, numbered as they are added.
+public abstract class AbstractContainerMenu {
+    public final List<Slot> slots = new ArrayList<>();
+
+    protected Slot addSlot(Slot slot) {
+        slot.index = slots.size();
+        slots.add(slot);
+        return slot;
+    }
+
+    public void broadcastChanges() {
+        // The client's player shares this menu with the server's: there is nothing to send.
+    }
+}

@@ -1,0 +1,11 @@
+package net.minecraft.world.item.crafting.display;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.context.ContextMap;
+
+// Stand-in for Minecraft's slot display context.
+public final class SlotDisplayContext {
+    public static ContextMap fromLevel(ServerLevel level) {
+        return new ContextMap(level);
+    }
+}
