@@ -118,6 +118,7 @@ public class Main {
     }
 
     private static String stacks(Stream<ItemStack> stacks) {
-        return stacks.filter(stack -> !stack.isEmpty()).map(ItemStack::toString).collect(Collectors.joining(", "));
+        String listed = stacks.filter(stack -> !stack.isEmpty()).map(ItemStack::toString).collect(Collectors.joining(", "));
+        return listed.isEmpty() ? "nothing" : listed;
     }
 }

@@ -1,9 +1,11 @@
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
-import net.minecraft.stats.ServerRecipeBook;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
@@ -12,7 +14,7 @@ import net.minecraft.world.item.ItemStack;
 public class ServerPlayer {
     private final ServerLevel level;
     private final Inventory inventory = new Inventory();
-    private final ServerRecipeBook recipeBook = new ServerRecipeBook();
+    private final Set<ResourceKey<?>> recipeBook = new HashSet<>();
     public final List<ItemStack> dropped = new ArrayList<>();
     public AbstractContainerMenu containerMenu;
     public String gameMode = "survival";
@@ -23,7 +25,7 @@ public class ServerPlayer {
 
     public ServerLevel level() { return level; }
     public Inventory getInventory() { return inventory; }
-    public ServerRecipeBook getRecipeBook() { return recipeBook; }
+    public Set<ResourceKey<?>> getRecipeBook() { return recipeBook; }
     public boolean isSpectator() { return gameMode.equals("spectator"); }
     public boolean isCreative() { return gameMode.equals("creative"); }
 

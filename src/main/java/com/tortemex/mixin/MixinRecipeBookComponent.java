@@ -102,7 +102,7 @@ public abstract class MixinRecipeBookComponent {
             ClientPlayNetworking.send(new TortemexCraftPayload(recipeId, quantity, maxOut));
             return true;
         }
-        return tryPlaceRecipe(collection, recipeId, true);
+        return tryPlaceRecipe(collection, recipeId, placeAll);
     }
 
     @Shadow

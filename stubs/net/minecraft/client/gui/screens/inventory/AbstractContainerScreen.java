@@ -4,12 +4,6 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 
 // Stand-in for Minecraft's screen of a menu.
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
-    protected final T menu;
-
-    protected AbstractContainerScreen(T menu) {
-        this.menu = menu;
-    }
-
     // Nothing on the stand-in screen scrolls, so the scroll is left unused.
     public boolean mouseScrolled(double mouseX, double mouseY, double scrollX, double scrollY) {
         return false;

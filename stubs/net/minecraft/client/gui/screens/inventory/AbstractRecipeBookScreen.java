@@ -8,7 +8,6 @@ public abstract class AbstractRecipeBookScreen<T extends RecipeBookMenu> extends
     public final RecipeBookComponent<T> recipeBookComponent;
 
     protected AbstractRecipeBookScreen(T menu) {
-        super(menu);
         recipeBookComponent = new RecipeBookComponent<>(menu);
     }
 }
