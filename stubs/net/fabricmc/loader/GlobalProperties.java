@@ -1,3 +1,4 @@
+// Stand-in for the loader's global properties: a map, since no launcher is here to hold them.
 package net.fabricmc.loader;
 
 import java.util.HashMap;
@@ -6,7 +7,6 @@ import java.util.Map;
 import org.spongepowered.asm.service.IGlobalPropertyService;
 import org.spongepowered.asm.service.IPropertyKey;
 
-// Stand-in for the loader's global properties: a map, since no launcher is here to hold them.
 public class GlobalProperties implements IGlobalPropertyService {
     private record Key(String name) implements IPropertyKey {}
 

@@ -1,3 +1,4 @@
+// Stand-in for Fabric Loader: reads each fabric.mod.json, applies its mixin configs to net.minecraft classes as they load, runs the entrypoints.
 package net.fabricmc.loader;
 
 import com.google.gson.JsonElement;
@@ -26,7 +27,6 @@ import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
-// Stand-in for Fabric Loader: reads each fabric.mod.json, applies its mixin configs to net.minecraft classes as they load, runs the entrypoints.
 public final class Launcher {
     private static final List<JsonObject> MODS = new ArrayList<>();
     private static boolean started;

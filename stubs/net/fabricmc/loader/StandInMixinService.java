@@ -1,3 +1,4 @@
+// Stand-in for the loader's Mixin service: classes and their bytes come from the system class loader.
 package net.fabricmc.loader;
 
 import java.io.IOException;
@@ -19,7 +20,6 @@ import org.spongepowered.asm.service.IMixinInternal;
 import org.spongepowered.asm.service.ITransformerProvider;
 import org.spongepowered.asm.service.MixinServiceAbstract;
 
-// Stand-in for the loader's Mixin service: classes and their bytes come from the system class loader.
 public class StandInMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
     static IMixinTransformerFactory factory;
     private static final ClassLoader LOADER = ClassLoader.getSystemClassLoader();

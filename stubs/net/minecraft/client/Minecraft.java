@@ -1,3 +1,4 @@
+// Stand-in for Minecraft's client in single player: its player and level are the integrated server's.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;
@@ -5,7 +6,6 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 
-// Stand-in for Minecraft's client in single player: its player and level are the integrated server's.
 public class Minecraft {
     private static Minecraft instance;
 

@@ -1,9 +1,9 @@
+// Stand-in for Minecraft's packet buffer, over a netty buffer.
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 
-// Stand-in for Minecraft's packet buffer, over a netty buffer.
 public class RegistryFriendlyByteBuf {
     private final ByteBuf bytes = Unpooled.buffer();
 

@@ -1,6 +1,6 @@
+// Stand-in for Minecraft's namespaced id.
 package net.minecraft.resources;
 
-// Stand-in for Minecraft's namespaced id.
 public record Identifier(String namespace, String path) {
     public static Identifier fromNamespaceAndPath(String namespace, String path) {
         return new Identifier(namespace, path);

@@ -1,4 +1,4 @@
+// Stand-in for Minecraft's registry key.
 package net.minecraft.resources;
 
-// Stand-in for Minecraft's registry key.
 public record ResourceKey<T>(Identifier identifier) {}

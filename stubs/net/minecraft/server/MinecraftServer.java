@@ -1,10 +1,10 @@
+// Stand-in for Minecraft's integrated server: one level, one player, all on the game's thread.
 package net.minecraft.server;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.crafting.RecipeManager;
 
-// Stand-in for Minecraft's integrated server: one level, one player, all on the game's thread.
 public class MinecraftServer {
     private final RecipeManager recipeManager = new RecipeManager();
     public final ServerLevel level = new ServerLevel(this);

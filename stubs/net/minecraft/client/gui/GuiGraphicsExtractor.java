@@ -1,3 +1,4 @@
+// Stand-in for Minecraft's frame drawing: it keeps, as lines, what is drawn, where after the pose, at what scale and in which colour.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
@@ -10,7 +11,6 @@ import net.minecraft.world.item.ItemStack;
 import org.joml.Matrix3x2fStack;
 import org.joml.Vector2f;
 
-// Stand-in for Minecraft's frame drawing: it keeps, as lines, what is drawn, where after the pose, at what scale and in which colour.
 public class GuiGraphicsExtractor {
     private final Matrix3x2fStack pose = new Matrix3x2fStack(16);
     public final List<String> drawn = new ArrayList<>();

@@ -1,3 +1,4 @@
+// Stand-in game on the console: the loaded mods, an integrated server with one survival player, one action a line.
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;
@@ -25,7 +26,6 @@ import net.minecraft.world.item.crafting.RecipeHolder;
 
 import org.joml.Vector2f;
 
-// Stand-in game on the console: the loaded mods, an integrated server with one survival player, one action a line.
 public class Main {
     private static final String USAGE = "actions: give ITEM [COUNT] | inventory | open | close | filter | scroll ITEM up|down"
             + " | click ITEM [shift] [ctrl] | middle ITEM | show [shift] [ctrl] | spectator | survival";
@@ -91,6 +91,7 @@ public class Main {
             }
             case "click", "middle" -> {
                 Vector2f at = frame(-1, -1).items.get(words.get(1));
+                if (at == null) return "no slot shows " + words.get(1);
                 int button = words.get(0).equals("click") ? 0 : 2;
                 screen.recipeBookComponent.mouseClicked(new MouseButtonEvent(at.x + 4, at.y + 4, button, (shift ? 1 : 0) | (ctrl ? 2 : 0)), false);
             }

@@ -1,8 +1,8 @@
+// Stand-in for Minecraft's basic codecs.
 package net.minecraft.network.codec;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
 
-// Stand-in for Minecraft's basic codecs.
 public final class ByteBufCodecs {
     // Seven bits a byte, low bits first; the high bit says another byte follows.
     public static final StreamCodec<RegistryFriendlyByteBuf, Integer> VAR_INT = new StreamCodec<>() {

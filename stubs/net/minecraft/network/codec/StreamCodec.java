@@ -1,8 +1,8 @@
+// Stand-in for Minecraft's stream codec: writes a value to a buffer and reads it back.
 package net.minecraft.network.codec;
 
 import java.util.function.Function;
 
-// Stand-in for Minecraft's stream codec: writes a value to a buffer and reads it back.
 public interface StreamCodec<B, V> {
     V decode(B buf);
 

@@ -1,8 +1,8 @@
+// Stand-in for Minecraft's server level.
 package net.minecraft.server.level;
 
 import net.minecraft.server.MinecraftServer;
 
-// Stand-in for Minecraft's server level.
 public class ServerLevel {
     private final MinecraftServer server;
 

@@ -1,3 +1,4 @@
+// Stand-in for Minecraft's player; in single player the client's player is this one too.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -10,7 +11,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 
-// Stand-in for Minecraft's player; in single player the client's player is this one too.
 public class ServerPlayer {
     private final ServerLevel level;
     private final Inventory inventory = new Inventory();

@@ -1,9 +1,9 @@
+// Stand-in for Minecraft's menu: its slots, numbered as they are added.
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for Minecraft's menu: its slots, numbered as they are added.
 public abstract class AbstractContainerMenu {
     public final List<Slot> slots = new ArrayList<>();
 

@@ -1,3 +1,4 @@
+// Stand-in for Minecraft's crafting menu: a result slot, a 3x3 grid, then the player's 36 inventory slots.
 package net.minecraft.world.inventory;
 
 import java.util.Arrays;
@@ -12,7 +13,6 @@ import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeHolder;
 
-// Stand-in for Minecraft's crafting menu: a result slot, a 3x3 grid, then the player's 36 inventory slots.
 public abstract class AbstractCraftingMenu extends RecipeBookMenu {
     private final ItemStack[] grid = new ItemStack[9];
     private final ServerPlayer player;

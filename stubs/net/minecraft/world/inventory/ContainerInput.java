@@ -1,6 +1,6 @@
+// Stand-in for Minecraft's kinds of slot click.
 package net.minecraft.world.inventory;
 
-// Stand-in for Minecraft's kinds of slot click.
 public enum ContainerInput {
     QUICK_MOVE
 }

@@ -1,3 +1,4 @@
+// Stand-in for Minecraft's menu with a recipe book.
 package net.minecraft.world.inventory;
 
 import net.minecraft.server.level.ServerLevel;
@@ -5,7 +6,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.StackedItemContents;
 import net.minecraft.world.item.crafting.RecipeHolder;
 
-// Stand-in for Minecraft's menu with a recipe book.
 public abstract class RecipeBookMenu extends AbstractContainerMenu {
     public abstract void handlePlacement(boolean placeAll, boolean creative, RecipeHolder<?> recipe, ServerLevel level, Inventory inventory);
 

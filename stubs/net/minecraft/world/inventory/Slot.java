@@ -1,8 +1,8 @@
+// Stand-in for Minecraft's menu slot: one place in an array of stacks.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.item.ItemStack;
 
-// Stand-in for Minecraft's menu slot: one place in an array of stacks.
 public class Slot {
     private final ItemStack[] items;
     private final int slot;

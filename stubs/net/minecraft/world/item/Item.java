@@ -1,3 +1,4 @@
+// Stand-in for Minecraft's item, with the few items the stand-in game knows.
 package net.minecraft.world.item;
 
 import java.util.LinkedHashMap;
@@ -5,7 +6,6 @@ import java.util.Map;
 
 import net.minecraft.core.Holder;
 
-// Stand-in for Minecraft's item, with the few items the stand-in game knows.
 public record Item(String name, int maxStackSize) implements Holder<Item> {
     private static final Map<String, Item> BY_NAME = new LinkedHashMap<>();
 

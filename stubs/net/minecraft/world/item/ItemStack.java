@@ -1,6 +1,6 @@
+// Stand-in for Minecraft's item stack: an item and a count.
 package net.minecraft.world.item;
 
-// Stand-in for Minecraft's item stack: an item and a count.
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null, 0);
 

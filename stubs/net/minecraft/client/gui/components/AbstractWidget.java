@@ -1,9 +1,9 @@
+// Stand-in for Minecraft's widget: a rectangle that takes left clicks.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.input.MouseButtonEvent;
 
-// Stand-in for Minecraft's widget: a rectangle that takes left clicks.
 public abstract class AbstractWidget {
     private final int x;
     private final int y;

@@ -1,3 +1,4 @@
+// Stand-in for Minecraft's player inventory: 36 slots.
 package net.minecraft.world.entity.player;
 
 import java.util.Arrays;
@@ -5,7 +6,6 @@ import java.util.Arrays;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
-// Stand-in for Minecraft's player inventory: 36 slots.
 public class Inventory {
     public final ItemStack[] items = new ItemStack[36];
 

@@ -1,3 +1,4 @@
+// Stand-in for Minecraft's counted items: how many whole crafts they allow.
 package net.minecraft.world.entity.player;
 
 import java.util.HashMap;
@@ -5,7 +6,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-// Stand-in for Minecraft's counted items: how many whole crafts they allow.
 public class StackedContents<T> {
     private final Map<T, Integer> amounts = new HashMap<>();
 

@@ -1,3 +1,4 @@
+// Stand-in for Minecraft's counted item stacks.
 package net.minecraft.world.entity.player;
 
 import java.util.List;
@@ -7,7 +8,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
 
-// Stand-in for Minecraft's counted item stacks.
 public class StackedItemContents {
     private final StackedContents<Holder<Item>> raw = new StackedContents<>();
 

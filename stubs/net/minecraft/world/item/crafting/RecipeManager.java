@@ -1,3 +1,4 @@
+// Stand-in for Minecraft's recipe manager, with the stand-in game's recipes; a recipe's display id is its index.
 package net.minecraft.world.item.crafting;
 
 import java.util.ArrayList;
@@ -10,7 +11,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.display.RecipeDisplayEntry;
 import net.minecraft.world.item.crafting.display.RecipeDisplayId;
 
-// Stand-in for Minecraft's recipe manager, with the stand-in game's recipes; a recipe's display id is its index.
 public class RecipeManager {
     public final List<RecipeHolder<Recipe>> recipes = new ArrayList<>();
 

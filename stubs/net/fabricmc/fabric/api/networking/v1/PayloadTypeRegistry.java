@@ -1,3 +1,4 @@
+// Stand-in for Fabric API's payload registry: the codec of each payload type.
 package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.HashMap;
@@ -7,7 +8,6 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 
-// Stand-in for Fabric API's payload registry: the codec of each payload type.
 public final class PayloadTypeRegistry<B> {
     private static final PayloadTypeRegistry<RegistryFriendlyByteBuf> SERVERBOUND_PLAY = new PayloadTypeRegistry<>();
 

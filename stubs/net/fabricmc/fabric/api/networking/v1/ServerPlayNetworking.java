@@ -1,3 +1,4 @@
+// Stand-in for Fabric API's server networking: one receiver a payload type.
 package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.HashMap;
@@ -6,7 +7,6 @@ import java.util.Map;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 
-// Stand-in for Fabric API's server networking: one receiver a payload type.
 public final class ServerPlayNetworking {
     private static final Map<CustomPacketPayload.Type<?>, PlayPayloadHandler<?>> RECEIVERS = new HashMap<>();
 

@@ -1,3 +1,4 @@
+// Stand-in for Minecraft's recipe book beside a menu; in single player it reads the integrated server's recipes.
 package net.minecraft.client.gui.screens.recipebook;
 
 import java.util.ArrayList;
@@ -16,7 +17,6 @@ import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.item.crafting.display.RecipeDisplayId;
 
-// Stand-in for Minecraft's recipe book beside a menu; in single player it reads the integrated server's recipes.
 public class RecipeBookComponent<T extends RecipeBookMenu> {
     protected T menu;
     protected Minecraft minecraft;

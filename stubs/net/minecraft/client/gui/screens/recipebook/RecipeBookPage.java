@@ -1,3 +1,4 @@
+// Stand-in for Minecraft's page of recipe slots, five a row.
 package net.minecraft.client.gui.screens.recipebook;
 
 import java.util.ArrayList;
@@ -6,7 +7,6 @@ import java.util.List;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.input.MouseButtonEvent;
 
-// Stand-in for Minecraft's page of recipe slots, five a row.
 public class RecipeBookPage {
     private final List<RecipeButton> buttons = new ArrayList<>();
     private RecipeButton hoveredButton;

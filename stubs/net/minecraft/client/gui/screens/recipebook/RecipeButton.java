@@ -1,3 +1,4 @@
+// Stand-in for Minecraft's recipe slot: it shows the first entry of its collection that the filter lets through.
 package net.minecraft.client.gui.screens.recipebook;
 
 import java.util.Set;
@@ -10,7 +11,6 @@ import net.minecraft.world.item.crafting.display.RecipeDisplayEntry;
 import net.minecraft.world.item.crafting.display.RecipeDisplayId;
 import net.minecraft.world.item.crafting.display.SlotDisplayContext;
 
-// Stand-in for Minecraft's recipe slot: it shows the first entry of its collection that the filter lets through.
 public class RecipeButton extends AbstractWidget {
     private final RecipeCollection collection;
     private final RecipeDisplayEntry current;

@@ -1,3 +1,4 @@
+// Stand-in for Minecraft's recipe group in the book, with the entries known (selected) and affordable now (craftable).
 package net.minecraft.client.gui.screens.recipebook;
 
 import java.util.HashSet;
@@ -7,7 +8,6 @@ import java.util.Set;
 import net.minecraft.world.item.crafting.display.RecipeDisplayEntry;
 import net.minecraft.world.item.crafting.display.RecipeDisplayId;
 
-// Stand-in for Minecraft's recipe group in the book, with the entries known (selected) and affordable now (craftable).
 public class RecipeCollection {
     private final List<RecipeDisplayEntry> recipes;
     final Set<RecipeDisplayId> selected = new HashSet<>();

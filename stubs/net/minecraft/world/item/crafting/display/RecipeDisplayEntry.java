@@ -1,3 +1,4 @@
+// Stand-in for Minecraft's recipe book entry: what a recipe shows and needs.
 package net.minecraft.world.item.crafting.display;
 
 import java.util.List;
@@ -8,7 +9,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.Recipe;
 
-// Stand-in for Minecraft's recipe book entry: what a recipe shows and needs.
 public record RecipeDisplayEntry(RecipeDisplayId id, Recipe recipe) {
     public List<ItemStack> resultItems(ContextMap context) {
         return List.of(new ItemStack(recipe.result(), recipe.count()));

@@ -1,10 +1,10 @@
+// Stand-in for Minecraft's recipe display id: an index into the server's recipes.
 package net.minecraft.world.item.crafting.display;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 
-// Stand-in for Minecraft's recipe display id: an index into the server's recipes.
 public record RecipeDisplayId(int index) {
     public static final StreamCodec<RegistryFriendlyByteBuf, RecipeDisplayId> STREAM_CODEC = new StreamCodec<>() {
         @Override

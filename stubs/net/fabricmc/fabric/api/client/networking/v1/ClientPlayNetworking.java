@@ -1,3 +1,4 @@
+// Stand-in for Fabric API's client networking: the payload crosses its codec as bytes to the integrated server.
 package net.fabricmc.fabric.api.client.networking.v1;
 
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
@@ -7,7 +8,6 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 
-// Stand-in for Fabric API's client networking: the payload crosses its codec as bytes to the integrated server.
 public final class ClientPlayNetworking {
     public static void send(CustomPacketPayload payload) {
         StreamCodec<? super RegistryFriendlyByteBuf, CustomPacketPayload> codec = PayloadTypeRegistry.serverboundPlay().codec(payload.type());
