@@ -18,7 +18,7 @@ public final class ItemStack {
 
     public Item getItem() { return item; }
     public boolean isEmpty() { return item == null || count <= 0; }
-    public int getCount() { return isEmpty() ? 0 : count; }
+    public int getCount() { return count; }
     public int getMaxStackSize() { return item.maxStackSize(); }
     public void grow(int amount) { count += amount; }
     public void shrink(int amount) { count -= amount; }

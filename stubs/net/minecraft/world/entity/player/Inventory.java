@@ -19,7 +19,7 @@ public class Inventory {
             for (int i = 0; i < items.length && !stack.isEmpty(); i++) {
                 if (items[i].isEmpty() != intoEmpty || !intoEmpty && !ItemStack.isSameItemSameComponents(items[i], stack)) continue;
                 if (intoEmpty) items[i] = new ItemStack(stack.getItem(), 0);
-                int moved = Math.max(0, Math.min(stack.getCount(), stack.getMaxStackSize() - items[i].getCount()));
+                int moved = Math.min(stack.getCount(), stack.getMaxStackSize() - items[i].getCount());
                 items[i].grow(moved);
                 stack.shrink(moved);
             }
