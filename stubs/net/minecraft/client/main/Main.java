@@ -33,7 +33,7 @@ public class Main {
     public final MinecraftServer server = new MinecraftServer();
     public final Minecraft minecraft = new Minecraft(server);
     public final ServerPlayer player = server.player;
-    public CraftingScreen screen;
+    private CraftingScreen screen;
 
     public Main() {
         Launcher.runEntrypoints();
@@ -101,7 +101,7 @@ public class Main {
     }
 
     // Renders the book with the mouse at x, y, as a frame does before input.
-    public GuiGraphicsExtractor frame(float x, float y) {
+    private GuiGraphicsExtractor frame(float x, float y) {
         GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
         screen.recipeBookComponent.recipesUpdated();
         screen.recipeBookComponent.render(graphics, (int) x, (int) y, 0);
