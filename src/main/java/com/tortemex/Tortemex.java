@@ -176,8 +176,8 @@ public class Tortemex implements ModInitializer {
         }
         for (ItemStack stack : consolidated) {
             player.getInventory().add(stack);
-            // add shrinks the stack by whatever fit, so any count left here is what gets dropped.
-            if (!stack.isEmpty()) player.drop(stack, false);
+            // add shrinks the stack by whatever fit, so any count left here is dropped a stack at a time.
+            while (!stack.isEmpty()) player.drop(stack.split(stack.getMaxStackSize()), false);
         }
     }
 }

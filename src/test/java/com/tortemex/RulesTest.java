@@ -73,9 +73,9 @@ class RulesTest {
     }
 
     @Test
-    void gridGoesBackToTheInventoryInOneStackAnItemAndWhatDoesNotFitIsDropped() {
-        play("give oak_planks 6", "give stick 1", "open", "click oak_sign", "give chest 2304", "click oak_sign shift");
-        assertEquals("dropped: oak_planks x6, stick x1", game.state().get(3));
+    void gridGoesBackToTheInventoryMergedAndWhatDoesNotFitIsDroppedAStackAtATime() {
+        play("give oak_planks 384", "give stick 64", "give chest 1856", "open", "click oak_sign shift ctrl", "click oak_sign shift");
+        assertEquals("dropped: oak_planks x64, oak_planks x64, oak_planks x34, stick x27", game.state().get(3));
     }
 
     @Test

@@ -22,6 +22,13 @@ public final class ItemStack {
     public int getMaxStackSize() { return item.maxStackSize(); }
     public void grow(int amount) { count += amount; }
     public void shrink(int amount) { count -= amount; }
+
+    public ItemStack split(int amount) {
+        ItemStack part = new ItemStack(item, Math.min(amount, count));
+        count -= part.count;
+        return part;
+    }
+
     public ItemStack copy() { return isEmpty() ? EMPTY : new ItemStack(item, count); }
 
     @Override
