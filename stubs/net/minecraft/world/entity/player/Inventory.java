@@ -19,9 +19,7 @@ public class Inventory {
             for (int i = 0; i < items.length && !stack.isEmpty(); i++) {
                 if (items[i].isEmpty() != intoEmpty || !intoEmpty && !ItemStack.isSameItemSameComponents(items[i], stack)) continue;
                 if (intoEmpty) items[i] = new ItemStack(stack.getItem(), 0);
-                int moved = Math.min(stack.getCount(), stack.getMaxStackSize() - items[i].getCount());
-                items[i].grow(moved);
-                stack.shrink(moved);
+                items[i].grow(stack.split(stack.getMaxStackSize() - items[i].getCount()).getCount());
             }
         }
         return stack.isEmpty();
@@ -31,9 +29,7 @@ public class Inventory {
         int taken = 0;
         for (ItemStack stack : items) {
             if (stack.isEmpty() || stack.getItem() != item) continue;
-            int moved = Math.min(count - taken, stack.getCount());
-            stack.shrink(moved);
-            taken += moved;
+            taken += stack.split(count - taken).getCount();
         }
         return new ItemStack(item, taken);
     }
