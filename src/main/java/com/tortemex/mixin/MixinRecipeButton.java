@@ -26,7 +26,7 @@ public abstract class MixinRecipeButton {
     // exceeds what's craftable right now, the text turns red as a "can't afford this
     // much" warning. Holding shift+ctrl shows the max-out amount instead.
     @Inject(method = "extractWidgetRenderState", at = @At("TAIL"))
-    private void tortemex$drawQuantityBadge(GuiGraphicsExtractor g, int mouseX, int mouseY, float a, CallbackInfo ci) {
+    private void tortemex$drawQuantityBadge(GuiGraphicsExtractor g, int mouseX, int mouseY, float partialTick, CallbackInfo ci) {
         RecipeButton self = (RecipeButton) (Object) this;
         ItemStack stack = self.getDisplayStack();
         if (stack.isEmpty()) return;
