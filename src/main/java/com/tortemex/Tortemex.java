@@ -102,9 +102,9 @@ public class Tortemex implements ModInitializer {
 
                 // Snapshot grid total before we collect so we can detect a stall:
                 // stop if collecting the result didn't consume anything from the grid.
-                int gridCountBefore = tortemex$sumGridItems(craftingMenu);
+                int gridCountBefore = sumGridItems(craftingMenu);
                 craftingMenu.clicked(resultSlotIndex, 0, ContainerInput.QUICK_MOVE, player);
-                int gridCountAfter = tortemex$sumGridItems(craftingMenu);
+                int gridCountAfter = sumGridItems(craftingMenu);
                 // If the quick-move leaves the grid just as full, for example when the result
                 // can't be moved out, looping again would only repeat the same no-op.
                 if (gridCountAfter >= gridCountBefore) break;
@@ -113,7 +113,7 @@ public class Tortemex implements ModInitializer {
             // Normal shift-click: craft until the requested quantity is reached or
             // the ingredients run out. The grid is emptied back into the inventory
             // first so leftover items don't interfere with the placements.
-            tortemex$clearGridToInventory(player, craftingMenu);
+            clearGridToInventory(player, craftingMenu);
             // This bounds the iterations no matter what quantity the payload carries.
             int safetyLimit = 576;
             int perCraft = -1;     // captured on first iteration from result stack size
@@ -141,7 +141,7 @@ public class Tortemex implements ModInitializer {
 
     // getInputGridSlots() is public on AbstractCraftingMenu, so these two helpers
     // don't need mixin accessors.
-    private static int tortemex$sumGridItems(AbstractCraftingMenu craftingMenu) {
+    private static int sumGridItems(AbstractCraftingMenu craftingMenu) {
         int total = 0;
         for (Slot slot : craftingMenu.getInputGridSlots()) {
             total += slot.getItem().getCount();
@@ -153,7 +153,7 @@ public class Tortemex implements ModInitializer {
      * Empties every grid slot. Stacks of the same item and components merge into one, whose count
      * may exceed a single stack.
      */
-    private static void tortemex$clearGridToInventory(ServerPlayer player, AbstractCraftingMenu craftingMenu) {
+    private static void clearGridToInventory(ServerPlayer player, AbstractCraftingMenu craftingMenu) {
         // Consolidate same-item stacks before adding back to the inventory.
         // player.drop is the overflow fallback for whatever the inventory can't hold.
         List<ItemStack> consolidated = new ArrayList<>();
